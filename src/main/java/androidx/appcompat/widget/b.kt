@@ -1,0 +1,19 @@
+package androidx.appcompat.widget
+
+import androidx.activity.a_2
+import com.gn8.launcher.Launcher
+
+/**
+ * Runnable that performs one of several deferred actions on [target], selected by [kind].
+ */
+class b(
+    val target: Any,
+    val kind: Int
+) : Runnable {
+    override fun run() {
+        when (kind) {
+            // The launcher's background start-up work: the DA mix cache is loaded.
+            2 -> a_2(target as Launcher, 16).run()
+        }
+    }
+}

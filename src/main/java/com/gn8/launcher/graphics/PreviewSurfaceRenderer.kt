@@ -1,0 +1,27 @@
+package com.gn8.launcher.graphics
+
+import android.content.Context
+import android.os.IBinder
+import android.view.Display
+import android.view.SurfaceControlViewHost
+import com.weather.widget.LiuDigtalClock
+
+/**
+ * Renders the launcher's preview for the client whose window holds [hostToken].
+ */
+class PreviewSurfaceRenderer(
+    private val context: Context,
+    private val display: Display,
+    private val hostToken: IBinder
+) {
+    var viewHost: SurfaceControlViewHost? = null
+
+    companion object {
+        fun loadPreview(renderer: PreviewSurfaceRenderer) {
+            val metrics = renderer.context.resources.displayMetrics
+            val host = SurfaceControlViewHost(renderer.context, renderer.display, renderer.hostToken)
+            host.setView(LiuDigtalClock(renderer.context), metrics.widthPixels, metrics.heightPixels)
+            renderer.viewHost = host
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.launcher.auto.wallpaper.gallery
+
+import android.app.Activity
+
+class GallerySettingsActivity : Activity()

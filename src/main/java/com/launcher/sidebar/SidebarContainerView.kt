@@ -1,0 +1,13 @@
+package com.launcher.sidebar
+
+import android.content.Context
+import android.view.View
+import android.widget.FrameLayout
+
+class SidebarContainerView(context: Context) : FrameLayout(context) {
+    var overlayView: View? = null
+
+    fun close() {
+        visibility = View.GONE
+    }
+}

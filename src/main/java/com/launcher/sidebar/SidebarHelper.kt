@@ -1,0 +1,5 @@
+package com.launcher.sidebar
+
+import android.view.ViewGroup
+
+class SidebarHelper(val container: ViewGroup)

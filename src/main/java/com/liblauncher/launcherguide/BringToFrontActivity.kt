@@ -1,0 +1,5 @@
+package com.liblauncher.launcherguide
+
+import android.app.Activity
+
+class BringToFrontActivity : Activity()

@@ -1,0 +1,9 @@
+package l6
+
+class TrustedWebUtils {
+    companion object {
+        fun isEmpty(collection: Collection<*>?) = collection == null || collection.isEmpty()
+
+        fun isNotEmpty(collection: Collection<*>?) = !isEmpty(collection)
+    }
+}

@@ -1,0 +1,5 @@
+package o5
+
+interface DateChangeListener {
+    fun onDateChange()
+}

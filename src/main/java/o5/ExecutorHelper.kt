@@ -1,0 +1,12 @@
+package o5
+
+import java.util.concurrent.Executors
+
+class ExecutorHelper {
+    companion object {
+        private val executor = Executors.newSingleThreadExecutor()
+
+        /** Runs [runnable] on one background thread, in order. */
+        fun execute(runnable: Runnable) = executor.execute(runnable)
+    }
+}

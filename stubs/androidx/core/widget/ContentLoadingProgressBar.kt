@@ -1,0 +1,20 @@
+// Stand-in for AndroidX Core's ContentLoadingProgressBar (Google's Maven is out of reach).
+package androidx.core.widget
+
+import android.content.Context
+import android.view.View
+import android.widget.ProgressBar
+
+class ContentLoadingProgressBar(context: Context) : ProgressBar(context) {
+    companion object {
+        /** The delayed hide. */
+        fun a(bar: ContentLoadingProgressBar) {
+            bar.visibility = View.GONE
+        }
+
+        /** The delayed show. */
+        fun b(bar: ContentLoadingProgressBar) {
+            bar.visibility = View.VISIBLE
+        }
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for AndroidX Window's ExtensionWindowBackendApi0 (Google's Maven is out of reach).
+package androidx.window.layout.adapter.extensions
+
+import androidx.core.util.Consumer
+import androidx.window.layout.WindowLayoutInfo
+
+class ExtensionWindowBackendApi0 {
+    companion object {
+        /** Hands the consumer an empty window layout. */
+        @Suppress("UNCHECKED_CAST")
+        fun a(consumer: Consumer<*>) = (consumer as Consumer<WindowLayoutInfo>).accept(WindowLayoutInfo(emptyList()))
+    }
+}

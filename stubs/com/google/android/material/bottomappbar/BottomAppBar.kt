@@ -1,0 +1,10 @@
+// Stand-in for Material Components' BottomAppBar (Google's Maven is out of reach).
+package com.google.android.material.bottomappbar
+
+import android.view.View
+
+class BottomAppBar {
+    companion object {
+        fun a(view: View) = view.requestLayout()
+    }
+}

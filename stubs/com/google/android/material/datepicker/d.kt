@@ -1,0 +1,15 @@
+// Stand-in for a Material Components date picker helper (Google's Maven is out of reach).
+package com.google.android.material.datepicker
+
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+
+class d {
+    companion object {
+        /** Gives [view] focus and shows the soft keyboard for it. */
+        fun b(view: View) {
+            view.requestFocus()
+            view.context.getSystemService(InputMethodManager::class.java)?.showSoftInput(view, 0)
+        }
+    }
+}

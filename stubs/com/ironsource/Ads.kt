@@ -1,0 +1,20 @@
+// Plain stand-ins for ironSource ad SDK classes (an ad service, not rebuilt).
+package com.ironsource
+
+import android.view.View
+import android.webkit.WebView
+
+class o9 {
+    var ran = false
+
+    fun F() {
+        ran = true
+    }
+}
+
+class kc(val c: WebView) {
+    /** The no-ad flag. */
+    var f = false
+}
+
+class xb(val c: WebView?, val d: View)

@@ -1,0 +1,12 @@
+// Plain stand-in for the ironSource ad SDK's native ad (an ad service, not rebuilt).
+package com.ironsource.mediationsdk.ads.nativead
+
+import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo
+
+class LevelPlayNativeAd {
+    var c: LevelPlayNativeAdListener? = null
+}
+
+fun interface LevelPlayNativeAdListener {
+    fun onAdClicked(ad: LevelPlayNativeAd, adInfo: AdInfo)
+}

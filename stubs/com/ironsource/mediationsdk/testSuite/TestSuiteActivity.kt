@@ -1,0 +1,17 @@
+// Plain stand-in for the ironSource ad SDK's test suite screen (an ad service, not rebuilt).
+package com.ironsource.mediationsdk.testSuite
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.ViewGroup
+import android.widget.FrameLayout
+
+class TestSuiteActivity : Activity() {
+    lateinit var container: ViewGroup
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        container = FrameLayout(this)
+        setContentView(container)
+    }
+}
