@@ -1,24 +1,24 @@
-// Stand-in for AndroidX Lifecycle's ComputableLiveData (Google's Maven is out of reach).
+// Stand-in for AndroidX Lifecycle's ComputableLiveData.
 package androidx.lifecycle
 
 class ComputableLiveData<T>(private val compute: () -> T) {
     var value: T? = null
-    var invalid = true
+    private var invalid = true
 
     companion object {
         /** The refresh: computes again only while invalid. */
-        fun a(data: ComputableLiveData<*>) = refresh(data)
-
-        private fun <T> refresh(data: ComputableLiveData<T>) {
-            if (data.invalid) {
-                data.invalid = false
-                data.value = data.compute()
-            }
-        }
+        fun a(data: ComputableLiveData<*>) = data.refresh()
 
         /** The invalidation. */
         fun b(data: ComputableLiveData<*>) {
             data.invalid = true
+        }
+    }
+
+    private fun refresh() {
+        if (invalid) {
+            invalid = false
+            value = compute()
         }
     }
 }

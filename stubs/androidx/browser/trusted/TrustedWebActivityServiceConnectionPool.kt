@@ -1,4 +1,4 @@
-// Stand-in for AndroidX Browser's TrustedWebActivityServiceConnectionPool (Google's Maven is out of reach).
+// Stand-in for AndroidX Browser's TrustedWebActivityServiceConnectionPool.
 package androidx.browser.trusted
 
 import android.net.Uri
@@ -7,7 +7,6 @@ class TrustedWebActivityServiceConnectionPool {
     val connections = HashMap<Uri, Any>()
 
     companion object {
-        /** Forgets the connection for [origin]. */
         fun a(pool: TrustedWebActivityServiceConnectionPool, origin: Uri) {
             pool.connections.remove(origin)
         }

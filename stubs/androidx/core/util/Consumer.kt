@@ -1,4 +1,4 @@
-// Stand-in for AndroidX Core's Consumer (Google's Maven is out of reach).
+// Stand-in for AndroidX Core's Consumer.
 package androidx.core.util
 
 fun interface Consumer<T> {

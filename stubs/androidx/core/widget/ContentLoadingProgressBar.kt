@@ -1,4 +1,4 @@
-// Stand-in for AndroidX Core's ContentLoadingProgressBar (Google's Maven is out of reach).
+// Stand-in for AndroidX Core's ContentLoadingProgressBar.
 package androidx.core.widget
 
 import android.content.Context

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX Window's WindowLayoutInfo (Google's Maven is out of reach).
+// Stand-in for AndroidX Window's WindowLayoutInfo.
 package androidx.window.layout
 
 class WindowLayoutInfo(val displayFeatures: List<Any>)

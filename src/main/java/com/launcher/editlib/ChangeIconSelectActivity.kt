@@ -7,9 +7,7 @@ import android.widget.ListView
 import androidx.browser.trusted.d
 import o5.ExecutorHelper
 
-/**
- * Shows the icons of the icon pack [iconPackPackage] to pick one for the app [componentName].
- */
+/** Shows the icons of the icon pack [iconPackPackage], to pick one for the app [componentName]. */
 class ChangeIconSelectActivity : Activity() {
     val iconPack = IconPack()
     lateinit var iconPackPackage: String
@@ -25,9 +23,7 @@ class ChangeIconSelectActivity : Activity() {
         super.onCreate(savedInstanceState)
         iconPackPackage = intent.getStringExtra(EXTRA_ICON_PACK)!!
         componentName = intent.getParcelableExtra(EXTRA_COMPONENT)
-        val list = ListView(this)
-        list.adapter = selectionBuilder
-        setContentView(list)
+        setContentView(ListView(this).apply { adapter = selectionBuilder })
         ExecutorHelper.execute(d(2, this, ArrayList<ArrayList<String>>()))
     }
 

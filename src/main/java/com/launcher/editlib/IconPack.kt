@@ -5,8 +5,8 @@ import android.content.res.Resources
 import org.xmlpull.v1.XmlPullParser
 
 /**
- * An installed icon pack: its resources, its appfilter (component to drawable name) and its
- * drawable list (names, with "<>" before a category title).
+ * An installed icon pack. parse() reads res/xml/appfilter.xml into [iconMap] (component to
+ * drawable name) and res/xml/drawable.xml into [iconNames] ("<>" before a category title).
  */
 class IconPack {
     lateinit var resources: Resources
@@ -22,34 +22,25 @@ class IconPack {
     fun parse() {
         val map = HashMap<String, String>()
         val names = ArrayList<String>()
-        read("appfilter") {
-            val component = it.getAttributeValue(null, "component")
-            val drawable = it.getAttributeValue(null, "drawable")
-            if (it.name == "item" && component != null && drawable != null) {
-                map[component] = drawable
-            }
-        }
-        read("drawable") {
-            when (it.name) {
-                "category" -> names.add("<>" + it.getAttributeValue(null, "title"))
-                "item" -> it.getAttributeValue(null, "drawable")?.let(names::add)
+        for (file in arrayOf("appfilter", "drawable")) {
+            val id = resources.getIdentifier(file, "xml", packageName)
+            val parser = if (id == 0) continue else resources.getXml(id)
+            while (parser.next() != XmlPullParser.END_DOCUMENT) {
+                val drawable = parser.getAttributeValue(null, "drawable")
+                if (parser.eventType != XmlPullParser.START_TAG) {
+                    continue
+                } else if (file == "drawable" && parser.name == "category") {
+                    names.add("<>" + parser.getAttributeValue(null, "title"))
+                } else if (parser.name == "item" && drawable != null) {
+                    if (file == "drawable") {
+                        names.add(drawable)
+                    } else {
+                        map[parser.getAttributeValue(null, "component") ?: continue] = drawable
+                    }
+                }
             }
         }
         iconMap = map
         iconNames = names
-    }
-
-    /** Hands each start tag of the pack's res/xml/[name].xml to [onTag]; a missing file is skipped. */
-    private fun read(name: String, onTag: (XmlPullParser) -> Unit) {
-        val id = resources.getIdentifier(name, "xml", packageName)
-        if (id == 0) {
-            return
-        }
-        val parser = resources.getXml(id)
-        while (parser.next() != XmlPullParser.END_DOCUMENT) {
-            if (parser.eventType == XmlPullParser.START_TAG) {
-                onTag(parser)
-            }
-        }
     }
 }

@@ -12,9 +12,9 @@ import android.widget.TextView
  * maps to the app, any other row its icons by resource id.
  */
 class SelectionBuilder(val activity: ChangeIconSelectActivity) : BaseAdapter() {
-    private var rows: List<ArrayList<String>> = emptyList()
+    private var rows: List<List<String>> = emptyList()
 
-    fun show(rows: List<ArrayList<String>>) {
+    fun show(rows: List<List<String>>) {
         this.rows = rows
         notifyDataSetChanged()
     }
@@ -26,19 +26,16 @@ class SelectionBuilder(val activity: ChangeIconSelectActivity) : BaseAdapter() {
     override fun getItemId(position: Int) = position.toLong()
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
-        val first = rows[position][0]
-        if (first.startsWith("<>")) {
-            return TextView(activity).apply { text = first.substring(2) }
+        val row = rows[position]
+        if (row[0].startsWith("<>")) {
+            return TextView(activity).apply { text = row[0].substring(2) }
         }
         val resources = activity.packResources
-        val ids = if (first == "image") {
-            val name = activity.iconPack.iconMap!![activity.componentName.toString()]
-            listOf(resources.getIdentifier(name, "drawable", activity.iconPackPackage))
-        } else {
-            rows[position].map { it.toInt() }
-        }
         val layout = LinearLayout(activity)
-        for (id in ids) {
+        for (cell in row) {
+            val id = if (cell != "image") cell.toInt() else resources.getIdentifier(
+                activity.iconPack.iconMap!![activity.componentName.toString()], "drawable", activity.iconPackPackage
+            )
             layout.addView(ImageView(activity).apply { setImageDrawable(resources.getDrawable(id, null)) })
         }
         return layout

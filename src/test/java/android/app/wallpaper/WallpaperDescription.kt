@@ -1,4 +1,4 @@
 package android.app.wallpaper
 
-/** Lets Robolectric's WallpaperManager shadow load on SDK 35, which lacks this class. */
+/** Lets Robolectric load its WallpaperManager shadow on SDK 35, which lacks this class. */
 class WallpaperDescription

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX Window's ExtensionWindowBackendApi0 (Google's Maven is out of reach).
+// Stand-in for AndroidX Window's ExtensionWindowBackendApi0.
 package androidx.window.layout.adapter.extensions
 
 import androidx.core.util.Consumer

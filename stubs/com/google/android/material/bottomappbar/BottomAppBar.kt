@@ -1,4 +1,4 @@
-// Stand-in for Material Components' BottomAppBar (Google's Maven is out of reach).
+// Stand-in for Material Components' BottomAppBar.
 package com.google.android.material.bottomappbar
 
 import android.view.View

@@ -1,4 +1,4 @@
-// Stand-in for a Material Components date picker helper (Google's Maven is out of reach).
+// Stand-in for a Material Components date picker helper.
 package com.google.android.material.datepicker
 
 import android.view.View

@@ -1,4 +1,4 @@
-// Plain stand-in for the ironSource ad SDK's native ad (an ad service, not rebuilt).
+// Plain stand-in for the ironSource ad SDK's native ad.
 package com.ironsource.mediationsdk.ads.nativead
 
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo

@@ -4,10 +4,7 @@ import android.content.Context
 import android.database.sqlite.SQLiteOpenHelper
 import java.io.File
 
-/**
- * The chosen photos' rows, by id. Each photo is kept as a file named by its id in the app's
- * private "gallery" folder.
- */
+/** The chosen photos' row ids; each photo's file is named by its id in the private "gallery" folder. */
 class ChosenPhotoDao(private val database: SQLiteOpenHelper) {
     fun getAll(): List<Long> {
         val ids = ArrayList<Long>()
@@ -19,15 +16,12 @@ class ChosenPhotoDao(private val database: SQLiteOpenHelper) {
         return ids
     }
 
-    fun deleteAll() {
-        database.writableDatabase.delete("chosen_photos", null, null)
-    }
+    fun deleteAll() = database.writableDatabase.delete("chosen_photos", null, null)
 
     companion object {
         fun deleteFiles(context: Context, photos: List<Long>) {
-            val folder = context.getDir("gallery", Context.MODE_PRIVATE)
             for (id in photos) {
-                File(folder, id.toString()).delete()
+                File(context.getDir("gallery", Context.MODE_PRIVATE), id.toString()).delete()
             }
         }
     }

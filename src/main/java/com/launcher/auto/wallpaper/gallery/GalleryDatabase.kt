@@ -9,9 +9,7 @@ class GalleryDatabase private constructor(context: Context) : SQLiteOpenHelper(c
 
     fun chosenPhotoDao() = chosenPhotoDao
 
-    override fun onCreate(db: SQLiteDatabase) {
-        db.execSQL("CREATE TABLE chosen_photos (_id INTEGER PRIMARY KEY AUTOINCREMENT, uri TEXT NOT NULL)")
-    }
+    override fun onCreate(db: SQLiteDatabase) = db.execSQL("CREATE TABLE chosen_photos (_id INTEGER PRIMARY KEY, uri TEXT)")
 
     override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {
     }
@@ -20,8 +18,6 @@ class GalleryDatabase private constructor(context: Context) : SQLiteOpenHelper(c
         private var instance: GalleryDatabase? = null
 
         @Synchronized
-        fun getInstance(context: Context): GalleryDatabase {
-            return instance ?: GalleryDatabase(context.applicationContext).also { instance = it }
-        }
+        fun getInstance(context: Context) = instance ?: GalleryDatabase(context.applicationContext).also { instance = it }
     }
 }

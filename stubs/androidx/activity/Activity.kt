@@ -1,0 +1,31 @@
+// Stand-ins for AndroidX Activity classes (Google's Maven is out of reach).
+package androidx.activity
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Context
+
+open class ComponentActivity : Activity() {
+    fun invalidateMenu() = invalidateOptionsMenu()
+}
+
+class ComponentDialog(context: Context) : Dialog(context) {
+    companion object {
+        /** The back press: a cancelable dialog is cancelled. */
+        fun a(dialog: ComponentDialog) = dialog.onBackPressed()
+    }
+}
+
+class FullyDrawnReporter(private val reportFullyDrawn: () -> Unit) {
+    private var reported = false
+
+    companion object {
+        /** Reports fully drawn, once. */
+        fun a(reporter: FullyDrawnReporter) {
+            if (!reporter.reported) {
+                reporter.reported = true
+                reporter.reportFullyDrawn()
+            }
+        }
+    }
+}
