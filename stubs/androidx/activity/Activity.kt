@@ -11,7 +11,6 @@ open class ComponentActivity : Activity() {
 
 class ComponentDialog(context: Context) : Dialog(context) {
     companion object {
-        /** The back press: a cancelable dialog is cancelled. */
         fun a(dialog: ComponentDialog) = dialog.onBackPressed()
     }
 }
@@ -20,7 +19,6 @@ class FullyDrawnReporter(private val reportFullyDrawn: () -> Unit) {
     private var reported = false
 
     companion object {
-        /** Reports fully drawn, once. */
         fun a(reporter: FullyDrawnReporter) {
             if (!reporter.reported) {
                 reporter.reported = true

@@ -6,10 +6,8 @@ class ComputableLiveData<T>(private val compute: () -> T) {
     private var invalid = true
 
     companion object {
-        /** The refresh: computes again only while invalid. */
         fun a(data: ComputableLiveData<*>) = data.refresh()
 
-        /** The invalidation. */
         fun b(data: ComputableLiveData<*>) {
             data.invalid = true
         }

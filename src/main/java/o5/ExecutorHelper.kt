@@ -6,7 +6,6 @@ class ExecutorHelper {
     companion object {
         private val executor = Executors.newSingleThreadExecutor()
 
-        /** Runs [runnable] on one background thread, in order. */
         fun execute(runnable: Runnable) = executor.execute(runnable)
     }
 }

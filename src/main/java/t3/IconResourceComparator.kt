@@ -1,8 +1,6 @@
 package t3
 
-/**
- * Orders icon names; kind 0 orders them alphabetically, ignoring case.
- */
+/** Kind 0, the one used, orders names alphabetically, ignoring case. */
 class IconResourceComparator(val kind: Int) : Comparator<String> {
     override fun compare(a: String, b: String) = a.compareTo(b, ignoreCase = true)
 }

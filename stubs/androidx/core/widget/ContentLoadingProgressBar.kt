@@ -7,12 +7,10 @@ import android.widget.ProgressBar
 
 class ContentLoadingProgressBar(context: Context) : ProgressBar(context) {
     companion object {
-        /** The delayed hide. */
         fun a(bar: ContentLoadingProgressBar) {
             bar.visibility = View.GONE
         }
 
-        /** The delayed show. */
         fun b(bar: ContentLoadingProgressBar) {
             bar.visibility = View.VISIBLE
         }

@@ -2,6 +2,7 @@ package com.launcher.sidebar
 
 import android.content.Context
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 
 class SidebarContainerView(context: Context) : FrameLayout(context) {
@@ -11,3 +12,5 @@ class SidebarContainerView(context: Context) : FrameLayout(context) {
         visibility = View.GONE
     }
 }
+
+class SidebarHelper(val container: ViewGroup)

@@ -17,7 +17,6 @@ class LiuDigtalClock(context: Context) : TextView(context), DateChangeListener {
     }
 
     companion object {
-        /** Shows the current time and ticks again at the next minute. */
         fun updateTime(clock: LiuDigtalClock) {
             clock.onDateChange()
             clock.postDelayed(a_2(clock, 13), 60000 - System.currentTimeMillis() % 60000)

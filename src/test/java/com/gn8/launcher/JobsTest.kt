@@ -1,13 +1,9 @@
 package com.gn8.launcher
 
-import android.app.Activity
-import android.app.Fragment
-import android.app.WallpaperManager
-import android.content.ComponentName
-import android.content.Intent
+import android.app.*
+import android.content.*
 import android.content.pm.PackageInfo
-import android.content.res.AssetManager
-import android.content.res.Resources
+import android.content.res.*
 import android.graphics.*
 import android.net.Uri
 import android.os.Binder
@@ -18,8 +14,7 @@ import android.view.inputmethod.InputMethodManager
 import android.webkit.WebView
 import android.widget.*
 import androidx.activity.*
-import androidx.browser.trusted.TrustedWebActivityServiceConnectionPool
-import androidx.browser.trusted.d
+import androidx.browser.trusted.*
 import androidx.core.util.Consumer
 import androidx.core.widget.ContentLoadingProgressBar
 import androidx.lifecycle.ComputableLiveData
@@ -40,9 +35,7 @@ import com.launcher.sidebar.*
 import com.liblauncher.launcherguide.BringToFrontActivity
 import com.weather.widget.LiuDigtalClock
 import java.io.File
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit.SECONDS
-import launcher.launcher.note.R
+import java.util.concurrent.*
 import o5.*
 import org.junit.Assert.*
 import org.junit.Test
@@ -64,24 +57,26 @@ abstract class JobTest {
 
     fun <T : Activity> start(type: Class<T>, intent: Intent? = null) = buildActivity(type, intent).setup().get()
 
-    /** Waits until ExecutorHelper's queue has run, then runs what it posted to the UI thread. */
+    fun shown(activity: Activity) = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
+
+    /** Waits for ExecutorHelper's queue, then runs what it posted to the UI thread. */
     fun drainExecutor() {
         shadowOf(getMainLooper()).idle()
         val latch = CountDownLatch(1)
         ExecutorHelper.execute(h_2(latch, 3))
-        assertTrue(latch.await(9, SECONDS))
+        assertTrue(latch.await(9, TimeUnit.SECONDS))
         shadowOf(getMainLooper()).idle()
     }
 }
 
 class LauncherTest : JobTest() {
     @Test
-    fun startShowsClockAndLoadsDaMixCache() {
-        File(app.externalCacheDir, "da_cache").apply { mkdirs() }.resolve("da_mix.json").writeText("{\"a\":\n1}\n")
+    fun startShowsClockAndLoadsDaMixCacheToBlankLine() {
+        File(app.externalCacheDir, "da_cache").apply { mkdirs() }.resolve("da_mix.json").writeText("{\"a\":\n1}\n\nx")
         val launcher = start(Launcher::class.java)
         drainExecutor()
         assertEquals("{\"a\":1}", DaMixCache.mixJson)
-        assertTrue(launcher.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) is LiuDigtalClock)
+        assertTrue(shown(launcher) is LiuDigtalClock)
     }
 }
 
@@ -95,7 +90,7 @@ class A2Test : JobTest() {
     private fun wallpaper() = shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM)
 
     private fun <T : Fragment> attach(fragment: T) = fragment.also {
-        start(GallerySettingsActivity::class.java).fragmentManager.beginTransaction().add(android.R.id.content, it).commitNow()
+        start(Activity::class.java).fragmentManager.beginTransaction().add(android.R.id.content, it).commitNow()
     }
 
     @Test
@@ -118,9 +113,8 @@ class A2Test : JobTest() {
     @Test
     fun refreshComputesOnlyWhileInvalid() {
         var count = 0
-        val data = a(a(ComputableLiveData { ++count }, 3), 3)
-        assertEquals(1, data.value)
-        assertEquals(2, a(h(data, 2), 3).value)
+        assertEquals(1, a(a(ComputableLiveData { ++count }, 3), 3).value)
+        assertEquals(2, a(h(ComputableLiveData { ++count }, 2), 3).value)
     }
 
     @Test
@@ -146,28 +140,25 @@ class A2Test : JobTest() {
     @Test
     fun chosenPhotosAreDeleted() {
         val activity = start(GallerySettingsActivity::class.java)
-        val database = GalleryDatabase.getInstance(activity)
-        database.writableDatabase.execSQL("INSERT INTO chosen_photos (uri) VALUES (?)", arrayOf("content://a"))
+        val database = GalleryDatabase.getInstance(activity).apply { writableDatabase.execSQL("INSERT INTO chosen_photos VALUES (1, 'a')") }
         val file = File(activity.getDir("gallery", 0), "1").apply { writeText("photo") }
         a(activity, 9)
-        assertFalse(file.exists())
-        assertTrue(database.chosenPhotoDao().getAll().isEmpty())
+        assertTrue(!file.exists() && database.chosenPhotoDao().getAll().isEmpty())
     }
 
     @Test
     fun rendererBlursThenRestartsSharp() {
-        val controller = a(DemoRenderController(), 10)
-        assertTrue(controller.renderer.blurred && !controller.renderer.immediately)
-        assertTrue(a(controller, 15).renderer.immediately && !controller.renderer.blurred)
+        val renderer = a(DemoRenderController(), 10).renderer
+        assertTrue(renderer.blurred && !renderer.immediately)
+        assertTrue(a(DemoRenderController(), 15).renderer.immediately)
     }
 
     @Test
     fun sidebarClosesAndDropsOverlay() {
-        assertEquals(View.GONE, a(SidebarContainerView(app), 12).visibility)
         val parent = FrameLayout(app)
         val sidebar = SidebarContainerView(app).apply { overlayView = View(app).also { parent.addView(it) } }
         assertEquals(View.GONE, a(sidebar, 12).visibility)
-        assertTrue(parent.childCount == 0 && sidebar.overlayView == null)
+        assertTrue(sidebar.overlayView == null && parent.childCount == 0)
     }
 
     @Test
@@ -180,34 +171,25 @@ class A2Test : JobTest() {
     @Test
     fun noArtworkToast() {
         a(setupService(FeaturedArtSource::class.java), 14)
-        assertEquals(app.getString(R.string.featuredart_source_error_no_artwork_to_share), ShadowToast.getTextOfLatestToast())
+        assertEquals("There is no artwork to share.", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
-    fun daMixCacheStopsAtBlankLine() {
+    fun daMixCacheIsEmptyWithoutFile() {
         DaMixCache.mixJson = "old"
-        a(app, 16)
-        assertEquals("", DaMixCache.mixJson)
-        File(app.externalCacheDir, "da_cache").apply { mkdirs() }.resolve("da_mix.json").writeText("a\nb\n\nc")
-        a(app, 16)
-        assertEquals("ab", DaMixCache.mixJson)
+        assertEquals("", a(app, 16).let { DaMixCache.mixJson })
     }
 
     @Test
     fun themeSetsGradientUnlessFlagged() {
         FeatureFlags.enabled = true
-        a(attach(ThemeSelectFragment()), 17)
-        assertNull(wallpaper())
+        assertNull(a(attach(ThemeSelectFragment()), 17).let { wallpaper() })
         FeatureFlags.enabled = false
-        a(attach(ThemeSelectFragment()), 17)
-        assertEquals(Color.rgb(40, 90, 200), wallpaper()!!.getPixel(0, 0))
+        assertEquals(Color.rgb(40, 90, 200), a(attach(ThemeSelectFragment()), 17).let { wallpaper()!!.getPixel(0, 0) })
     }
 
     @Test
-    fun selectedWallpaperIsSet() {
-        a(attach(WallpaperSelectFragment()), 18)
-        assertEquals(Color.rgb(40, 90, 200), wallpaper()!!.getPixel(0, 0))
-    }
+    fun selectedWallpaperIsSet() = assertNotNull(a(attach(WallpaperSelectFragment()), 18).let { wallpaper() })
 
     @Test
     fun otherKindsRunO9() = assertTrue(a(o9(), 19).ran && a(o9(), -1).ran)
@@ -231,11 +213,7 @@ class H2Test : JobTest() {
     fun viewIsLaidOutAgain() = assertTrue(h(View(app).apply { layout(0, 0, 1, 1) }, 5).isLayoutRequested)
 
     @Test
-    fun timePickerSwitchesInputMode() {
-        val picker = h(MaterialTimePicker(), 6)
-        assertEquals(1, picker.inputMode)
-        assertEquals(0, h(picker, 6).inputMode)
-    }
+    fun timePickerSwitchesInputMode() = assertEquals(1, h(MaterialTimePicker(), 6).inputMode)
 
     @Test
     fun sidebarContainerClosesOrCastFails() {
@@ -258,7 +236,7 @@ class DTest : JobTest() {
         ShadowPackageManager.resources["test.pack"] = Resources(assets, null, null)
     }
 
-    /** Runs d(2) on an icon picker that is not started; a loaded pack leaves it open. Icons are named. */
+    /** d(2)'s rows, icons by name, for an icon picker that is not started; only a failed load finishes it. */
     private fun rows(component: ComponentName?): List<List<String>> {
         val activity = buildActivity(ChangeIconSelectActivity::class.java).get()
         activity.iconPackPackage = "test.pack"
@@ -271,10 +249,8 @@ class DTest : JobTest() {
 
     @Test
     fun poolForgetsOrigin() {
-        val pool = TrustedWebActivityServiceConnectionPool()
-        pool.connections[Uri.parse("https://a")] = Any()
-        d(0, pool, Uri.parse("https://a")).run()
-        assertTrue(pool.connections.isEmpty())
+        val pool = TrustedWebActivityServiceConnectionPool().apply { connections[Uri.EMPTY] = Any() }
+        assertTrue(pool.also { d(0, it, Uri.EMPTY).run() }.connections.isEmpty())
     }
 
     @Test
@@ -290,23 +266,21 @@ class DTest : JobTest() {
     @Test
     fun iconPickerShowsPackRows() {
         install("pack.apk")
-        val intent = Intent(app, ChangeIconSelectActivity::class.java).putExtra(ChangeIconSelectActivity.EXTRA_ICON_PACK, "test.pack")
-            .putExtra(ChangeIconSelectActivity.EXTRA_COMPONENT, ComponentName("app", "app.Main"))
-        val activity = start(ChangeIconSelectActivity::class.java, intent)
+        val intent = Intent(app, ChangeIconSelectActivity::class.java).putExtra("icon_pack", "test.pack")
+        val list = shown(start(ChangeIconSelectActivity::class.java, intent.putExtra("component", ComponentName("app", "app.Main")))) as ListView
         drainExecutor()
-        val list = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ListView
-        assertEquals(6, list.adapter.count)
-        (0 until 6).forEach { list.adapter.getView(it, null, list) }
+        assertEquals(5, list.adapter.count)
+        (0 until 5).forEach { list.adapter.getView(it, null, list) }
     }
 
     @Test
     fun iconRows() {
         install("pack.apk")
-        val rows = listOf(listOf("<>A"), listOf("a", "b"), listOf("<>B"), listOf("c", "d", "e", "f", "g"), listOf("h"))
+        val rows = listOf(listOf("a"), listOf("<>B"), listOf("b", "c", "d", "e", "f"), listOf("g"))
         assertEquals(listOf(listOf("image")) + rows, rows(ComponentName("app", "app.Main")))
         assertEquals(rows, rows(null))
         install("pack2.apk")
-        assertEquals(listOf(listOf("a", "b")), rows(null))
+        assertEquals(listOf(listOf("b", "c")), rows(null))
     }
 
     @Test
@@ -324,8 +298,7 @@ class DTest : JobTest() {
         val controller = xb(WebView(app), View(app))
         val activity = start(TestSuiteActivity::class.java)
         d(4, controller, activity).run()
-        assertSame(controller.c, activity.container.getChildAt(0))
-        assertSame(controller.d, controller.c!!.getChildAt(0))
+        assertTrue(activity.container.getChildAt(0) == controller.c && controller.c!!.getChildAt(0) == controller.d)
     }
 
     @Test

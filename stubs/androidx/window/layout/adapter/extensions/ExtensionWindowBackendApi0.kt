@@ -6,7 +6,6 @@ import androidx.window.layout.WindowLayoutInfo
 
 class ExtensionWindowBackendApi0 {
     companion object {
-        /** Hands the consumer an empty window layout. */
         @Suppress("UNCHECKED_CAST")
         fun a(consumer: Consumer<*>) = (consumer as Consumer<WindowLayoutInfo>).accept(WindowLayoutInfo(emptyList()))
     }

@@ -6,7 +6,6 @@ import android.view.inputmethod.InputMethodManager
 
 class d {
     companion object {
-        /** Gives [view] focus and shows the soft keyboard for it. */
         fun b(view: View) {
             view.requestFocus()
             view.context.getSystemService(InputMethodManager::class.java)?.showSoftInput(view, 0)

@@ -6,7 +6,6 @@ import android.view.Display
 import android.view.SurfaceControlViewHost
 import com.weather.widget.LiuDigtalClock
 
-/** Renders the launcher's preview for the client whose window holds [hostToken]. */
 class PreviewSurfaceRenderer(private val context: Context, private val display: Display, private val hostToken: IBinder) {
     var viewHost: SurfaceControlViewHost? = null
 

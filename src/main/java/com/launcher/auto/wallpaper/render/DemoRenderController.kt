@@ -5,11 +5,10 @@ import o5.WallpaperChangeListener
 class DemoRenderController : WallpaperChangeListener {
     val renderer = DemoRenderer()
 
-    /** A new wallpaper restarts the demo, sharp and at once. */
     override fun onWallpaperChange() = renderer.update(false, true)
 }
 
-/** Holds what the demo draws next: blurred or sharp, at once or eased in. */
+/** What the demo draws next: blurred or sharp, at once or eased in. */
 class DemoRenderer {
     var blurred = false
     var immediately = false
