@@ -15,15 +15,12 @@ class ComponentDialog(context: Context) : Dialog(context) {
     }
 }
 
-class FullyDrawnReporter(private val reportFullyDrawn: () -> Unit) {
-    private var reported = false
-
+/** Reports fully drawn through [reportFullyDrawn], once. */
+class FullyDrawnReporter(private var reportFullyDrawn: (() -> Unit)?) {
     companion object {
         fun a(reporter: FullyDrawnReporter) {
-            if (!reporter.reported) {
-                reporter.reported = true
-                reporter.reportFullyDrawn()
-            }
+            reporter.reportFullyDrawn?.invoke()
+            reporter.reportFullyDrawn = null
         }
     }
 }

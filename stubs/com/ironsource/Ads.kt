@@ -13,7 +13,6 @@ class o9 {
 }
 
 class kc(val c: WebView) {
-    /** The no-ad flag. */
     var f = false
 }
 

@@ -3,9 +3,6 @@ package androidx.appcompat.widget
 import androidx.activity.a_2
 import com.gn8.launcher.Launcher
 
-/**
- * Runnable that performs one of several deferred actions on [target], selected by [kind].
- */
 class b(
     val target: Any,
     val kind: Int

@@ -8,7 +8,6 @@ import android.graphics.*
 import android.net.Uri
 import android.os.Binder
 import android.os.Looper.getMainLooper
-import android.text.format.DateFormat
 import android.view.*
 import android.view.inputmethod.InputMethodManager
 import android.webkit.WebView
@@ -59,12 +58,10 @@ abstract class JobTest {
 
     fun shown(activity: Activity) = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
 
-    /** Waits for ExecutorHelper's queue, then runs what it posted to the UI thread. */
+    /** Waits for ExecutorHelper's queue and the UI thread. */
     fun drainExecutor() {
         shadowOf(getMainLooper()).idle()
-        val latch = CountDownLatch(1)
-        ExecutorHelper.execute(h_2(latch, 3))
-        assertTrue(latch.await(9, TimeUnit.SECONDS))
+        assertTrue(CountDownLatch(1).also { ExecutorHelper.execute(h_2(it, 3)) }.await(9, TimeUnit.SECONDS))
         shadowOf(getMainLooper()).idle()
     }
 }
@@ -163,7 +160,7 @@ class A2Test : JobTest() {
 
     @Test
     fun clockShowsTime() {
-        val now = DateFormat.format("HH:mm", System.currentTimeMillis()).toString()
+        val now = "%tR".format(System.currentTimeMillis())
         assertEquals(now, a(LiuDigtalClock(app), 13).text.toString())
         assertEquals(now, h(LiuDigtalClock(app), 9).text.toString())
     }
@@ -236,7 +233,7 @@ class DTest : JobTest() {
         ShadowPackageManager.resources["test.pack"] = Resources(assets, null, null)
     }
 
-    /** d(2)'s rows, icons by name, for an icon picker that is not started; only a failed load finishes it. */
+    /** d(2)'s rows, icons by name; only a failed load finishes the picker. */
     private fun rows(component: ComponentName?): List<List<String>> {
         val activity = buildActivity(ChangeIconSelectActivity::class.java).get()
         activity.iconPackPackage = "test.pack"

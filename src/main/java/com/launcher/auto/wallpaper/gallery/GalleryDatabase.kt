@@ -25,14 +25,8 @@ class GalleryDatabase private constructor(context: Context) : SQLiteOpenHelper(c
 
 /** Each chosen photo's file is named by its row id in the private "gallery" folder. */
 class ChosenPhotoDao(private val database: SQLiteOpenHelper) {
-    fun getAll(): List<Long> {
-        val ids = ArrayList<Long>()
-        database.readableDatabase.rawQuery("SELECT _id FROM chosen_photos", null).use {
-            while (it.moveToNext()) {
-                ids.add(it.getLong(0))
-            }
-        }
-        return ids
+    fun getAll() = database.readableDatabase.rawQuery("SELECT _id FROM chosen_photos", null).use {
+        generateSequence { if (it.moveToNext()) it.getLong(0) else null }.toList()
     }
 
     fun deleteAll() = database.writableDatabase.delete("chosen_photos", null, null)

@@ -8,7 +8,6 @@ class DemoRenderController : WallpaperChangeListener {
     override fun onWallpaperChange() = renderer.update(false, true)
 }
 
-/** What the demo draws next: blurred or sharp, at once or eased in. */
 class DemoRenderer {
     var blurred = false
     var immediately = false
