@@ -1,4 +1,4 @@
-// Stand-ins for AndroidX Activity classes (Google's Maven is out of reach).
+// Stand-ins for AndroidX Activity classes.
 package androidx.activity
 
 import android.app.Activity
@@ -15,7 +15,6 @@ class ComponentDialog(context: Context) : Dialog(context) {
     }
 }
 
-/** Reports fully drawn through [reportFullyDrawn], once. */
 class FullyDrawnReporter(private var reportFullyDrawn: (() -> Unit)?) {
     companion object {
         fun a(reporter: FullyDrawnReporter) {

@@ -1,4 +1,4 @@
-// Plain stand-ins for ironSource ad SDK classes (an ad service, not rebuilt).
+// Plain stand-ins for ironSource ad SDK classes.
 package com.ironsource
 
 import android.view.View

@@ -4,7 +4,6 @@ class DaMixCache {
     companion object {
         val lock = Any()
 
-        @Volatile
         var mixJson = ""
     }
 }

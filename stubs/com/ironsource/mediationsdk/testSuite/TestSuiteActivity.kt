@@ -1,4 +1,4 @@
-// Plain stand-in for the ironSource ad SDK's test suite screen.
+// Plain stand-in for ironSource's test suite screen.
 package com.ironsource.mediationsdk.testSuite
 
 import android.app.Activity
@@ -10,7 +10,6 @@ class TestSuiteActivity : Activity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        container = FrameLayout(this)
-        setContentView(container)
+        setContentView(FrameLayout(this).also { container = it })
     }
 }

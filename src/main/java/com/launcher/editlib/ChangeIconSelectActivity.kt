@@ -36,7 +36,6 @@ class ChangeIconSelectActivity : Activity() {
     }
 }
 
-/** parse() reads res/xml/appfilter.xml into [iconMap] and res/xml/drawable.xml into [iconNames]. */
 class IconPack {
     lateinit var resources: Resources
     private lateinit var packageName: String

@@ -1,4 +1,4 @@
-// Stand-in for Material Components' BottomAppBar.
+// Stand-in for Material's BottomAppBar.
 package com.google.android.material.bottomappbar
 
 import android.view.View

@@ -1,4 +1,4 @@
-// Stand-in for a Material Components date picker helper.
+// Stand-in for a Material date picker helper.
 package com.google.android.material.datepicker
 
 import android.view.View

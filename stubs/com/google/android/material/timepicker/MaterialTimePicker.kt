@@ -1,4 +1,4 @@
-// Stand-in for Material Components' MaterialTimePicker.
+// Stand-in for Material's MaterialTimePicker.
 package com.google.android.material.timepicker
 
 class MaterialTimePicker {

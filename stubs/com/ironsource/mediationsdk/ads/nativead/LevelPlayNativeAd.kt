@@ -1,4 +1,4 @@
-// Plain stand-in for the ironSource ad SDK's native ad.
+// Plain stand-in for ironSource's native ad.
 package com.ironsource.mediationsdk.ads.nativead
 
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo

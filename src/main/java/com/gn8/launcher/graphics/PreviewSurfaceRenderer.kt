@@ -12,9 +12,9 @@ class PreviewSurfaceRenderer(private val context: Context, private val display: 
     companion object {
         fun loadPreview(renderer: PreviewSurfaceRenderer) {
             val metrics = renderer.context.resources.displayMetrics
-            val host = SurfaceControlViewHost(renderer.context, renderer.display, renderer.hostToken)
-            host.setView(LiuDigtalClock(renderer.context), metrics.widthPixels, metrics.heightPixels)
-            renderer.viewHost = host
+            renderer.viewHost = SurfaceControlViewHost(renderer.context, renderer.display, renderer.hostToken).apply {
+                setView(LiuDigtalClock(renderer.context), metrics.widthPixels, metrics.heightPixels)
+            }
         }
     }
 }

@@ -10,8 +10,6 @@ import android.widget.ProgressBar
 class ArtDetailFragment : Fragment() {
     lateinit var loadingView: ProgressBar
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        loadingView = ProgressBar(activity)
-        return loadingView
-    }
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        ProgressBar(activity).also { loadingView = it }
 }

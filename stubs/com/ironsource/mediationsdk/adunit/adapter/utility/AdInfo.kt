@@ -1,4 +1,4 @@
-// Plain stand-in for the ironSource ad SDK's AdInfo.
+// Plain stand-in for ironSource's AdInfo.
 package com.ironsource.mediationsdk.adunit.adapter.utility
 
 class AdInfo

@@ -10,7 +10,7 @@ class GalleryDatabase private constructor(context: Context) : SQLiteOpenHelper(c
 
     fun chosenPhotoDao() = chosenPhotoDao
 
-    override fun onCreate(db: SQLiteDatabase) = db.execSQL("CREATE TABLE chosen_photos (_id INTEGER PRIMARY KEY, uri TEXT)")
+    override fun onCreate(db: SQLiteDatabase) = db.execSQL("CREATE TABLE chosen_photos (_id INTEGER PRIMARY KEY)")
 
     override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {
     }
@@ -23,7 +23,6 @@ class GalleryDatabase private constructor(context: Context) : SQLiteOpenHelper(c
     }
 }
 
-/** Each chosen photo's file is named by its row id in the private "gallery" folder. */
 class ChosenPhotoDao(private val database: SQLiteOpenHelper) {
     fun getAll() = database.readableDatabase.rawQuery("SELECT _id FROM chosen_photos", null).use {
         generateSequence { if (it.moveToNext()) it.getLong(0) else null }.toList()
