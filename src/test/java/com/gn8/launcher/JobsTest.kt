@@ -131,7 +131,7 @@ class A2Test : JobTest() {
     @Test
     fun chosenPhotosAreDeleted() {
         val activity = start(GallerySettingsActivity::class.java)
-        val database = GalleryDatabase.getInstance(activity).apply { writableDatabase.execSQL("INSERT INTO chosen_photos VALUES (1)") }
+        val database = GalleryDatabase.getInstance(activity).apply { writableDatabase.execSQL("INSERT INTO chosen_photos VALUES (?)", arrayOf(1)) }
         val file = File(activity.getDir("gallery", 0), "1").apply { writeText("photo") }
         a(activity, 9)
         assertTrue(!file.exists() && database.chosenPhotoDao().getAll().isEmpty())
