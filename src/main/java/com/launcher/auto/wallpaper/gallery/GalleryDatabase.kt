@@ -32,8 +32,9 @@ class ChosenPhotoDao(private val database: SQLiteOpenHelper) {
 
     companion object {
         fun deleteFiles(context: Context, photos: List<Long>) {
+            val folder = context.getDir("gallery", Context.MODE_PRIVATE)
             for (id in photos) {
-                File(context.getDir("gallery", Context.MODE_PRIVATE), id.toString()).delete()
+                File(folder, id.toString()).delete()
             }
         }
     }
