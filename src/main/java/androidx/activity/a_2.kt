@@ -114,16 +114,17 @@ class a_2(
                 // builder with whatever was read so far. The cache is still overwritten with that.
                 if (file.exists() && file.length() > 0) {
                     try {
-                        val bufferedReader = BufferedReader(FileReader(file))
-                        while (true) {
-                            val line = bufferedReader.readLine()
-                            // readLine returns null at end of file, and TextUtils.isEmpty treats
-                            // null as empty. Reading therefore stops at the first blank line or at
-                            // end of file. Lines are joined without separators.
-                            if (TextUtils.isEmpty(line)) {
-                                break
+                        BufferedReader(FileReader(file)).use { bufferedReader ->
+                            while (true) {
+                                val line = bufferedReader.readLine()
+                                // readLine returns null at end of file, and TextUtils.isEmpty treats
+                                // null as empty. Reading therefore stops at the first blank line or at
+                                // end of file. Lines are joined without separators.
+                                if (TextUtils.isEmpty(line)) {
+                                    break
+                                }
+                                stringBuilder.append(line)
                             }
-                            stringBuilder.append(line)
                         }
                     } catch (e: IOException) {
                         e.printStackTrace()

@@ -9,7 +9,6 @@ class b(
 ) : Runnable {
     override fun run() {
         when (kind) {
-            // The launcher's background start-up work: the DA mix cache is loaded.
             2 -> a_2(target as Launcher, 16).run()
         }
     }

@@ -181,8 +181,8 @@ class d(
             val webView = controller.c
             if (webView != null) {
                 webView.addView(controller.d)
+                testSuiteActivity.container.addView(webView)
             }
-            testSuiteActivity.container.addView(controller.c)
         }
     }
 }

@@ -283,6 +283,7 @@ class DTest : JobTest() {
     fun testSuiteShowsWebView() {
         val controller = xb(WebView(app), View(app))
         val activity = start(TestSuiteActivity::class.java)
+        d(4, xb(null, View(app)), activity).run()
         d(4, controller, activity).run()
         assertTrue(activity.container.getChildAt(0) == controller.c && controller.c!!.getChildAt(0) == controller.d)
     }

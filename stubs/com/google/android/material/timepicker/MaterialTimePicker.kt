@@ -2,7 +2,6 @@
 package com.google.android.material.timepicker
 
 class MaterialTimePicker {
-    /** 0: clock, 1: keyboard. */
     var inputMode = 0
 
     companion object {
