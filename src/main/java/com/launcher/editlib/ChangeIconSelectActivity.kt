@@ -54,10 +54,10 @@ class IconPack {
             val id = resources.getIdentifier(file, "xml", packageName)
             val parser = if (id == 0) continue else resources.getXml(id)
             while (parser.next() != XmlPullParser.END_DOCUMENT) {
+                if (parser.eventType != XmlPullParser.START_TAG) continue
                 val drawable = parser.getAttributeValue(null, "drawable")
                 val component = parser.getAttributeValue(null, "component")
                 when {
-                    parser.eventType != XmlPullParser.START_TAG -> continue
                     parser.name == "category" -> iconNames.add("<>" + parser.getAttributeValue(null, "title"))
                     drawable == null -> continue
                     file == "drawable" -> iconNames.add(drawable)
