@@ -95,7 +95,7 @@ class a_2(
                     )
                 }
             }
-            18 -> proMe(target as WallpaperSelectFragment)
+            18 -> applySelection(target as WallpaperSelectFragment)
             else -> (target as o9).F()
         }
     }
@@ -139,7 +139,7 @@ class a_2(
             }
         }
 
-        private fun proMe(fragment: WallpaperSelectFragment) {
+        private fun applySelection(fragment: WallpaperSelectFragment) {
             WallpaperSelectFragment.applySelection(fragment)
         }
 
