@@ -161,7 +161,7 @@ class d(
                 fso = FileOutputStream(file)
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fso)
                 fso.close()
-            } catch (ff: Throwable) {
+            } catch (e: Throwable) {
 
             }
             // The stream is closed here too, so it is released even when compress throws before
