@@ -79,10 +79,9 @@ class d(
             @Suppress("UNCHECKED_CAST")
             val result = argument as ArrayList<ArrayList<String>>
             if (loaded) {
-                val builder = activity.selectionBuilder
                 val rows = ArrayList<ArrayList<String>>()
                 val row = ArrayList<String>()
-                val owner = builder.activity
+                val owner = activity.selectionBuilder.activity
                 val iconPack = owner.iconPack
                 val packNames = iconPack.iconNames
                 val iconMap = iconPack.iconMap
