@@ -15,7 +15,7 @@ import java.io.FileOutputStream
 import java.util.ArrayList
 import java.util.Collections
 import java.util.HashSet
-import l6.TrustedWebUtils
+import l6.CollectionUtils
 import t3.ChangeIconTask
 import t3.IconResourceComparator
 
@@ -64,7 +64,7 @@ class d(
                 activity.iconPack.parse()
                 activity.iconNames = activity.iconPack.iconNames
                 // When the pack lists no names, the sorted keys of its icon map are used instead.
-                if (TrustedWebUtils.isEmpty(activity.iconNames)) {
+                if (CollectionUtils.isEmpty(activity.iconNames)) {
                     val iconMap = activity.iconPack.iconMap
                     if (iconMap != null) {
                         activity.iconNames = ArrayList(iconMap.keys)
@@ -111,7 +111,7 @@ class d(
                         }
                         // Without a pack name list, each key is mapped through iconMap to a
                         // drawable name. Unmapped keys become null and are skipped.
-                        if (!TrustedWebUtils.isNotEmpty(packNames)) {
+                        if (!CollectionUtils.isNotEmpty(packNames)) {
                             name = if (iconMap != null) iconMap[name] else null
                         }
                         // The added set keeps each drawable to one cell across all rows.

@@ -1,6 +1,6 @@
 package l6
 
-class TrustedWebUtils {
+class CollectionUtils {
     companion object {
         fun isEmpty(collection: Collection<*>?) = collection == null || collection.isEmpty()
 
