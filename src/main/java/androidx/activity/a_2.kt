@@ -83,7 +83,7 @@ class a_2(
                 Toast.LENGTH_SHORT
             ).show()
             15 -> (target as WallpaperChangeListener).onWallpaperChange()
-            16 -> loadDaTracer(target as Context)
+            16 -> loadDaMixCache(target as Context)
             17 -> {
                 val fragment = target as ThemeSelectFragment
                 // The default gradient wallpaper is applied only while the feature flag is off.
@@ -104,7 +104,7 @@ class a_2(
      * Any kind outside 0 to 18, including negatives, falls through to o9.F().
      */
     private companion object {
-        private fun loadDaTracer(context: Context) {
+        private fun loadDaMixCache(context: Context) {
             val cacheDir = context.externalCacheDir
             val stringBuilder = StringBuilder()
 
