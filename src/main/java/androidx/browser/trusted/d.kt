@@ -151,7 +151,7 @@ class d(
          */
         private fun saveBlurBitmap(context: Context, bitmap: Bitmap) {
             val file = try {
-                File(ContextWrapper(context).getDir("image", 0), "blur")
+                File(ContextWrapper(context).getDir("image", Context.MODE_PRIVATE), "blur")
             } catch (err: Throwable) {
                 return
             }
